@@ -1,7 +1,7 @@
 // Lambda for z^2 set. escape time algorithm
 class LambdaZ2 extends Formula {
 	   public int iterate(double pRe, double pIm, double zRe, double zIm) {
-	       double cRe = 0.25-pRe*pRe+pIm*pIm, cIm = 2*pRe*pIm;
+	       double cRe = 0.25-pRe*pRe+pIm*pIm, cIm = -2*pRe*pIm;
 	       double re = zRe, im = zIm;
 	       double magSqrIm = im * im, magSqrRe = re * re;
 	       int n = 0;
