@@ -2,16 +2,16 @@
 
 class JuliaZ4 extends Formula {
    int iterate(double zRe, double zIm, double cRe, double cIm){
-     double re=zRe, im=zIm, xy, two_x_y;
+     double re=zRe, im=zIm, xy, four_x_y;
        double magSqrIm = im * im;
        double magSqrRe = re * re;
        int n = 0;
 
        do {
            xy = re * im;
-           two_x_y = 4 * xy;
-           im = (magSqrRe - magSqrIm) * two_x_y + cIm;
-           re = (magSqrRe - magSqrIm) * (magSqrRe - magSqrIm) - two_x_y * xy + cRe;
+           four_x_y = 4 * xy;
+           im = (magSqrRe - magSqrIm) * four_x_y + cIm;
+           re = (magSqrRe - magSqrIm) * (magSqrRe - magSqrIm) - four_x_y * xy + cRe;
            magSqrRe = re * re;
            magSqrIm = im * im;
            n++;
