@@ -10,7 +10,7 @@ class CrisisZ2 extends Formula {
     int index=0;
 
     int iperiod=(int)period; // sampling period for the maximum
-    int bar2=iperiod;  // count down to the next sample
+    int countdown=iperiod;  // count down to the next sample
 
     do {
       // 1. iterate
@@ -22,8 +22,8 @@ class CrisisZ2 extends Formula {
       mag2=magSqrRe+magSqrIm; // current distance squared from origin
 
       // 2. sample the maximum
-      if (--bar2==0) {  // time to sample
-        bar2=iperiod;
+      if (--countdown==0) {  // time to sample
+        countdown=iperiod;
         if (maxMag < mag2)  // keep the largest sample
           maxMag=mag2;
       }
