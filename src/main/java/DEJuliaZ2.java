@@ -27,9 +27,9 @@ class DEJuliaZ2 extends Formula {
     if (n == MaxIt) {
       return maxColor;
     } else {
-      double yy = magSqrIm + magSqrRe;
-      q = Math.sqrt(yy/ (dreal * dreal + dim * dim));
-      double logZn = Math.log(yy);
+      double magSqr = magSqrIm + magSqrRe;
+      q = Math.sqrt(magSqr/ (dreal * dreal + dim * dim));
+      double logZn = Math.log(magSqr);
       // distance estimate from log|z|^2 and |z| / |dz|
 
       double dE = Math.log(q * logZn);
