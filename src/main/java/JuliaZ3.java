@@ -1,4 +1,4 @@
-// II. Julia for z^3 set. escape time algorithm
+// Julia for z^3 set. escape time algorithm
 
 class JuliaZ3 extends Formula {
    int iterate(double zRe, double zIm, double cRe, double cIm){

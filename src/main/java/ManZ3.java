@@ -1,4 +1,4 @@
-// II. mandelbrot for z^3 set. escape time algorithm
+// mandelbrot for z^3 set. escape time algorithm
 
 class ManZ3 extends Formula {
    public int iterate(double cRe, double cIm, double zRe, double zIm){
